@@ -15,9 +15,6 @@ public class WitherStuckModule {
     private final class_310 mc = class_310.method_1551();
     private final HagsConfig.WitherStuckConfig cfg;
 
-    // runtime enabled state
-    private boolean enabled;
-
     // spam protection / cooldown
     private static final long COOLDOWN_MS = 5000;
     private long lastTriggerMs = 0;
@@ -26,17 +23,15 @@ public class WitherStuckModule {
         // A null cfg falls back to defaults, so the enabled state and setEnabled never dereference
         // null.
         this.cfg = cfg != null ? cfg : new HagsConfig.WitherStuckConfig();
-        this.enabled = this.cfg.enabled;
     }
 
     public boolean isEnabled() {
-        return enabled;
+        return cfg.enabled;
     }
 
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
         // Saves the whole config on every call, even when the value is unchanged.
-        this.cfg.enabled = enabled;         // persist default
+        this.cfg.enabled = enabled;
         HagsConfigManager.save(HarriAddonsGamingSuiteClient.CONFIG);
     }
 
@@ -50,7 +45,7 @@ public class WitherStuckModule {
         if (!isStuckLine(clean)) return;
 
         // toggle OFF => no features at all
-        if (!enabled) return;
+        if (!cfg.enabled) return;
 
         long now = System.currentTimeMillis();
         // lastTriggerMs starts at 0, so the first stuck line always shows. A line arriving 4999 ms

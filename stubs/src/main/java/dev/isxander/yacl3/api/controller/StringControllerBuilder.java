@@ -1,0 +1,10 @@
+// Stand-in for YACL v3's StringControllerBuilder: text as typed.
+package dev.isxander.yacl3.api.controller;
+
+import dev.isxander.yacl3.api.Option;
+
+public interface StringControllerBuilder extends ControllerBuilder<String> {
+    static StringControllerBuilder create(Option<String> option) {
+        return text -> text;
+    }
+}

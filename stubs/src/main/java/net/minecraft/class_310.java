@@ -1,0 +1,43 @@
+// Stand-in for MinecraftClient: the client singleton, with its player, HUD, open screen, window and
+// task queue. It is no game: the stand-in client (standin.StandInClient) drives it.
+package net.minecraft;
+
+import java.util.ArrayDeque;
+import java.util.Queue;
+
+public class class_310 {
+    private static class_310 instance;
+
+    public class_746 field_1724;
+    public final class_329 field_1705 = new class_329();
+    public class_437 field_1755;
+    private final class_1041 window = new class_1041();
+    private final Queue<Runnable> tasks = new ArrayDeque<>();
+
+    public class_310() {
+        instance = this;
+    }
+
+    public static class_310 method_1551() {
+        return instance;
+    }
+
+    public class_1041 method_22683() {
+        return window;
+    }
+
+    public void method_1507(class_437 screen) {
+        field_1755 = screen;
+        System.out.println("[SCREEN] " + (screen == null ? "closed" : "open " + screen.field_22785.getString()));
+        if (screen != null) screen.method_25426();
+    }
+
+    public void execute(Runnable task) {
+        tasks.add(task);
+    }
+
+    /** Runs the queued tasks, as the game does once a frame. */
+    public void runTasks() {
+        for (Runnable task; (task = tasks.poll()) != null; ) task.run();
+    }
+}
