@@ -5,6 +5,7 @@ package dev.isxander.yacl3.api;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
@@ -51,24 +52,20 @@ public final class YetAnotherConfigLib {
 
         /** Sets the pending value of the first option of that name, as typed into its controller. */
         public void set(String name, String value) {
-            for (ConfigCategory category : categories) {
-                for (OptionGroup group : category.groups()) {
-                    for (Option<?> option : group.options()) {
-                        if (option.name().getString().equals(name)) {
-                            option.requestSetText(value);
-                            System.out.println("[SCREEN]   " + name + " = " + option.pendingText());
-                            return;
-                        }
-                    }
-                }
-            }
-            throw new IllegalArgumentException("no option named " + name);
+            Option<?> option = options().filter(o -> o.name().getString().equals(name)).findFirst()
+                    .orElseThrow(() -> new IllegalArgumentException("no option named " + name));
+            option.requestSetText(value);
+            System.out.println("[SCREEN]   " + name + " = " + option.pendingText());
         }
 
         public void save() {
-            categories.forEach(c -> c.groups().forEach(g -> g.options().forEach(Option::applyValue)));
+            options().forEach(Option::applyValue);
             saveFunction.run();
             System.out.println("[SCREEN] saved");
+        }
+
+        private Stream<Option<?>> options() {
+            return categories.stream().flatMap(c -> c.groups().stream()).flatMap(g -> g.options().stream());
         }
 
         @Override
