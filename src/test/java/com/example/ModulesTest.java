@@ -25,7 +25,7 @@ class ModulesTest {
         assertEquals("", ticks(12));
         assertEquals("[SERVER] /p chat No God!", ticks(1).trim());
         assertTrue(feed("Party > Ann: god").contains("[CHAT] Party > Ann: god"));
-        assertEquals("", ticks(11));
+        assertEquals("", ticks(10));
         assertEquals("[SERVER] /p kick Bob", ticks(1).trim());
         assertEquals("", ticks(133));
         assertEquals("[SERVER] /p invite Bob", ticks(1).trim());
@@ -41,7 +41,7 @@ class ModulesTest {
     @Test
     void proverbsRepliesOnTheNextTickAndIgnoresOwnAndDisabled() throws Exception {
         start(null);
-        assertTrue(feed("Party > [VIP] Ann: my haadlit broke").contains("[SERVER] /p chat Headlight*"));
+        assertEquals("[CHAT] Party > [VIP] Ann: my haadlit broke\n[SERVER] /p chat Headlight*", feed("Party > [VIP] Ann: my haadlit broke").trim());
         feed("/hags proverbs add hi Hello there!");
         assertTrue(feed("Party > Ann: HI all").contains("[SERVER] /p chat Hello there!"));
         String ignored = feed("Party > Player: dog", "/hags proverbs disable", "Party > Ann: dog", ":wait 5");

@@ -20,6 +20,7 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Queue;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -103,18 +104,18 @@ public final class StandInClient {
         System.out.println("[STAND-IN] " + mod.get("name").getAsString() + " loaded; joined as " + player);
     }
 
-    /** Queues console lines and ticks until every one is taken and no wait is left (tests use it for stdin). */
+    /** Queues console lines and ticks until every one is taken and no wait or client task is left (tests use it for stdin). */
     public static void feed(String... lines) {
         input.addAll(List.of(lines));
-        while (!stopped && (!input.isEmpty() || waitTicks > 0)) tick();
+        while (!stopped && (!input.isEmpty() || waitTicks > 0 || client.hasTasks())) tick();
     }
 
     private static void tick() {
         String line = null;
+        client.runTasks();
         if (waitTicks > 0) waitTicks--;
         else line = input.poll();
         if (line != null) handle(line);
-        client.runTasks();
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
         client.field_1705.tick();
         class_3675.HELD_KEYS.clear();
@@ -137,7 +138,8 @@ public final class StandInClient {
                 System.out.println("[STAND-IN] can't do '" + line + "': " + e.getMessage());
             }
         } else {
-            client.field_1724.field_3944.method_43596(new class_7439(class_2561.method_43470(line), false));
+            // Read on the network thread, as a game message is.
+            CompletableFuture.runAsync(() -> client.field_1724.field_3944.method_43596(new class_7439(class_2561.method_43470(line), false))).join();
         }
     }
 

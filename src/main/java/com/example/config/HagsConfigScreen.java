@@ -152,13 +152,13 @@ public final class HagsConfigScreen {
                         .name(class_2561.method_43470("Toggle Modules"))
                         .group(OptionGroup.createBuilder()
                                 .name(class_2561.method_43470("Toggles"))
-                                .option(boolOpt("No God!", () -> cfg.noGod.enabled, v -> cfg.noGod.enabled = v))
-                                .option(boolOpt("Proverbs", () -> cfg.proverbs.enabled, v -> cfg.proverbs.enabled = v))
-                                .option(boolOpt("Wither Stuck", () -> cfg.witherStuck.enabled, v -> cfg.witherStuck.enabled = v))
-                                .option(boolOpt("Pad Timer", () -> cfg.padTimer.enabled, v -> cfg.padTimer.enabled = v))
-                                .option(boolOpt("Boss Hitbox", () -> cfg.bossHitbox.enabled, v -> cfg.bossHitbox.enabled = v))
-                                .option(boolOpt("Damage Truncate", () -> cfg.damageTruncate.enabled, v -> cfg.damageTruncate.enabled = v))
-                                .option(boolOpt("Inventory Chat Overlay", () -> cfg.inventoryChat.enabled, v -> cfg.inventoryChat.enabled = v))
+                                .option(boolOpt("No God!", true, () -> cfg.noGod.enabled, v -> cfg.noGod.enabled = v))
+                                .option(boolOpt("Proverbs", true, () -> cfg.proverbs.enabled, v -> cfg.proverbs.enabled = v))
+                                .option(boolOpt("Wither Stuck", true, () -> cfg.witherStuck.enabled, v -> cfg.witherStuck.enabled = v))
+                                .option(boolOpt("Pad Timer", true, () -> cfg.padTimer.enabled, v -> cfg.padTimer.enabled = v))
+                                .option(boolOpt("Boss Hitbox", false, () -> cfg.bossHitbox.enabled, v -> cfg.bossHitbox.enabled = v))
+                                .option(boolOpt("Damage Truncate", true, () -> cfg.damageTruncate.enabled, v -> cfg.damageTruncate.enabled = v))
+                                .option(boolOpt("Inventory Chat Overlay", true, () -> cfg.inventoryChat.enabled, v -> cfg.inventoryChat.enabled = v))
                                 .build())
                         .build())
                 .category(ConfigCategory.createBuilder()
@@ -178,12 +178,12 @@ public final class HagsConfigScreen {
     }
 
     /**
-     * The reset default passed here is true for every toggle.
+     * The reset default passed here is the toggle's default in HagsConfig.
      */
-    private static Option<Boolean> boolOpt(String name, Supplier<Boolean> getter, Consumer<Boolean> setter) {
+    private static Option<Boolean> boolOpt(String name, boolean def, Supplier<Boolean> getter, Consumer<Boolean> setter) {
         return Option.<Boolean>createBuilder()
                 .name(class_2561.method_43470(name))
-                .binding(true, getter, setter)
+                .binding(def, getter, setter)
                 .controller(TickBoxControllerBuilder::create)
                 .build();
     }

@@ -2,8 +2,8 @@
 // task queue. It is no game: the stand-in client (standin.StandInClient) drives it.
 package net.minecraft;
 
-import java.util.ArrayDeque;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class class_310 {
     private static class_310 instance;
@@ -12,7 +12,8 @@ public class class_310 {
     public final class_329 field_1705 = new class_329();
     public class_437 field_1755;
     private final class_1041 window = new class_1041();
-    private final Queue<Runnable> tasks = new ArrayDeque<>();
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    private final Thread thread = Thread.currentThread();
 
     public class_310() {
         instance = this;
@@ -32,11 +33,20 @@ public class class_310 {
         if (screen != null) screen.method_25426();
     }
 
+    /** Whether the caller is on the client thread (the one that made the client). */
+    public boolean method_18854() {
+        return Thread.currentThread() == thread;
+    }
+
     public void execute(Runnable task) {
         tasks.add(task);
     }
 
-    /** Runs the queued tasks, as the game does once a frame. */
+    public boolean hasTasks() {
+        return !tasks.isEmpty();
+    }
+
+    /** Runs the queued tasks, as the game does at the start of each frame. */
     public void runTasks() {
         for (Runnable task; (task = tasks.poll()) != null; ) task.run();
     }

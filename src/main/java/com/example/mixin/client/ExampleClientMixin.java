@@ -5,6 +5,7 @@ import com.example.HarriAddonsGamingSuiteClient;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_2561;
+import net.minecraft.class_310;
 import net.minecraft.class_634;
 import net.minecraft.class_7439;
 
@@ -22,6 +23,10 @@ public class ExampleClientMixin {
             at = @At("HEAD")
     )
     private void hags$onSystemChat(class_7439 packet, CallbackInfo ci) {
+        // The game calls this first on the network thread and then again on the client thread; only
+        // the client thread's call reaches the modules.
+        if (!class_310.method_1551().method_18854()) return;
+
         // Blank text is dropped here, so no module ever receives an empty or whitespace-only line.
         // Formatting codes are left in for each module to strip.
         class_2561 msg = packet.comp_763();
