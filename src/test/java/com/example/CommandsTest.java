@@ -46,7 +46,10 @@ class CommandsTest {
 
         start(configText());
         assertTrue(feed("/hags nogod list").contains("- wizard"));
-        assertTrue(feed("/hags").contains("[SCREEN] open HAGS Config"));
+        String reopened = feed("/hags nogod add god", "/hags");
+        assertTrue(reopened.contains("[SCREEN] open HAGS Config") && reopened.contains("[SCREEN]   god = true"), reopened);
+        feed(":save");
+        assertEquals(List.of("wizard", "god"), config().noGod.blacklist);
     }
 
     @Test

@@ -44,8 +44,8 @@ public final class HagsConfigScreen {
     private static final Map<String, Boolean> proverbKeepMap = new LinkedHashMap<>();
 
     public static class_437 create(class_437 parent, HagsConfig cfg) {
-        // initNoGodKeepMap and initProverbKeepMap use putIfAbsent, so a value left from an earlier
-        // opening stays in place.
+        // initNoGodKeepMap and initProverbKeepMap mark every current entry as kept, so a value left
+        // from an earlier opening does not remove an entry added again since (by command).
         initNoGodKeepMap(cfg);
         initProverbKeepMap(cfg);
 
@@ -209,7 +209,7 @@ public final class HagsConfigScreen {
         for (String s : cfg.noGod.blacklist) {
             String n = normalize(s);
             if (!n.isEmpty()) {
-                noGodKeepMap.putIfAbsent(n, true);
+                noGodKeepMap.put(n, true);
             }
         }
     }
@@ -249,7 +249,7 @@ public final class HagsConfigScreen {
         for (String k : cfg.proverbs.proverbs.keySet()) {
             String n = normalize(k);
             if (!n.isEmpty()) {
-                proverbKeepMap.putIfAbsent(n, true);
+                proverbKeepMap.put(n, true);
             }
         }
     }
