@@ -57,7 +57,7 @@ public class HarriAddonsGamingSuiteClient implements ClientModInitializer {
 
         // Only five modules tick; the boss hitbox and damage truncate modules are built but never
         // ticked here.
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // The null checks guard callbacks that fire before the fields are assigned.
             if (noGodModule != null)   noGodModule.tick();
             if (proverbsModule != null) proverbsModule.tick();
@@ -67,7 +67,7 @@ public class HarriAddonsGamingSuiteClient implements ClientModInitializer {
         });
 
         ClientReceiveMessageEvents.CHAT.register(
-                (ClientReceiveMessageEvents.Chat) (message, signedMessage, sender, params, receptionTimestamp) -> {
+                (message, signedMessage, sender, params, receptionTimestamp) -> {
                     // Modules get the message as plain text from getString(), not the styled Text.
                     String raw = message.getString();
                     if (noGodModule != null)      noGodModule.onChatMessage(raw);
