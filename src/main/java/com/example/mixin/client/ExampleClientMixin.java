@@ -4,7 +4,6 @@ import com.example.HarriAddonsGamingSuiteClient;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_634;
 import net.minecraft.class_7439;
@@ -29,8 +28,7 @@ public class ExampleClientMixin {
 
         // Blank text is dropped here, so no module ever receives an empty or whitespace-only line.
         // Formatting codes are left in for each module to strip.
-        class_2561 msg = packet.comp_763();
-        String raw = msg.getString();
+        String raw = packet.comp_763().getString();
         if (raw == null || raw.isBlank()) return;
 
         // Each getter may return null, so every module is checked before use. A missing module
